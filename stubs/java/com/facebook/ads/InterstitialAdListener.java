@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK: the served one loads its code from an embedded dex, which Robolectric cannot run.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
