@@ -189,8 +189,8 @@ public class MainActivity extends AppCompatActivity{
             public void onClick(View v) {
                 setMyFragment(new NotificationFragment());
                 clearFocusColor();
-                profileIcon.setImageDrawable(getDrawable(R.drawable.profileic));
-                txtProfile.setTextColor(getResources().getColor(R.color.colorOne));
+                notificationIcon.setImageDrawable(getDrawable(R.drawable.notificationic));
+                txtNotification.setTextColor(getResources().getColor(R.color.colorOne));
             }
         });
 

@@ -79,10 +79,11 @@ public class SearchActivity extends AppCompatActivity {
             Log.d("TAG00", "onTextChanged: " + getIntent().getStringExtra("searchingWord"));
 
             // Unlike the other "games" reads, this listener stays attached and runs again whenever
-            // data under "games" changes. The list is cleared only once, before attaching.
+            // data under "games" changes. Each run rebuilds the list from scratch.
             FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    gameList.clear();
                     if (snapshot.exists()) {
                         boolean anyPost = false;
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {

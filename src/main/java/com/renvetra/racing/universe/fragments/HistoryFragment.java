@@ -285,7 +285,7 @@ public class HistoryFragment extends Fragment {
                         // Only history entries whose "d" child is "saved" are shown. The entry's
                         // key is used as the game's key under "games".
                         if (saved.equals("saved")) {
-                            FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").child(key).addValueEventListener(new ValueEventListener() {
+                            FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").child(key).addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     if (snapshot.exists()) {
