@@ -458,7 +458,6 @@ public class GameReviewActivity extends AppCompatActivity {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                if (snapshot.exists()){
 
                                     // Toggles the saved state. The game counts as saved only when
                                     // its own entry under the user's history has d equal to
@@ -506,7 +505,6 @@ public class GameReviewActivity extends AppCompatActivity {
 
                                     }
 
-                                }
 
                             }
 
