@@ -16,6 +16,10 @@ import com.renvetra.racing.universe.fragments.HomeFragment;
 import com.renvetra.racing.universe.fragments.NotificationFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** The main shell: tabs, their colours and debounce, the top bar and the launch extras. */
 public class MainShellTest extends AppTest {
@@ -73,5 +77,19 @@ public class MainShellTest extends AppTest {
         MainActivity main = startMain();
         main.findViewById(R.id.btnLogin).performClick();
         next(main, LoginRegisterActivity.class);
+    }
+
+    @Test
+    public void searchAndReviewKeepTheOnlineFlag() {
+        String uid = signUp("ann@example.com");
+        for (Class<? extends android.app.Activity> screen : List.of(SearchActivity.class, GameReviewActivity.class)) {
+            ActivityController<? extends android.app.Activity> controller =
+                    Robolectric.buildActivity(screen, new Intent().putExtra("key", "game01")).setup();
+            idle(0);
+            assertEquals(true, read("users/" + uid + "/isOnline"));
+            controller.pause();
+            idle(0);
+            assertEquals(false, read("users/" + uid + "/isOnline"));
+        }
     }
 }
