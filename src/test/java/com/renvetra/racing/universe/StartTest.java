@@ -35,7 +35,7 @@ public class StartTest extends AppTest {
     private MainActivity runSplash() throws InterruptedException {
         SplashActivity splash = start(SplashActivity.class, new Intent());
         // The AppLovin SDK reports its start from its own threads, in real time.
-        for (int i = 0; i < 300 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 1500 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
             idle(100);
             Thread.sleep(20);
         }
