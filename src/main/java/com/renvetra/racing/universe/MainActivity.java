@@ -123,6 +123,9 @@ public class MainActivity extends AppCompatActivity{
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
+                // An empty category_name makes HistoryFragment show the user's own games, not the
+                // list an earlier "see all" or category tap chose.
+                getSharedPreferences("PREFS", MODE_PRIVATE).edit().putString("category_name", "").apply();
                 setMyFragment(new HistoryFragment());
                 clearFocusColor();
                 navBar.setVisibility(View.VISIBLE);

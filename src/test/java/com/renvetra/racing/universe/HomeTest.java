@@ -49,6 +49,12 @@ public class HomeTest extends AppTest {
         assertEquals(List.of("Turbo Race", "Block Puzzle", "Street Racer", "Jewel Match", "Sky Fighter"),
                 titles(main, R.id.recyclerView));
 
+        // The My games tab opens the user's games, not the list chosen last.
+        idle(3000);
+        main.findViewById(R.id.btnHistory).performClick();
+        idle(3000);
+        assertEquals("MY GAMES", text(main, R.id.title));
+
         main.findViewById(R.id.btnHome).performClick();
         idle(3000);
         main.findViewById(R.id.seeAllNewGames).performClick();
