@@ -41,6 +41,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        db.listeners.remove(Map.entry(path, listener));
+    }
+
     public Task<Void> setValue(Object value) {
         db.root = put(db.root, segments(path), 0, copy(value));
         changed();
@@ -81,7 +85,7 @@ public class DatabaseReference {
     // Returns the node with path[i..] set to value (null removes it); empty maps are dropped.
     @SuppressWarnings("unchecked")
     private static Object put(Object node, String[] path, int i, Object value) {
-        if (i == path.length) return value;
+        if (i == path.length) return value instanceof ServerValue.Increment ? ((ServerValue.Increment) value).add(node) : value;
         Map<String, Object> m = node instanceof Map ? (Map<String, Object>) node : new TreeMap<>();
         Object c = put(m.get(path[i]), path, i + 1, value);
         if (c == null) m.remove(path[i]); else m.put(path[i], c);

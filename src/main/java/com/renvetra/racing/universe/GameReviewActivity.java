@@ -25,6 +25,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.renvetra.racing.universe.AdsManager.AdmobUtil;
 import com.renvetra.racing.universe.AdsManager.AdsManager;
@@ -83,6 +84,12 @@ public class GameReviewActivity extends AppCompatActivity {
     private boolean ratingSubmitted = false;
 
     private FirebaseAuth mAuth;
+
+    /**
+     * The live saved-icon listener and where it listens, removed when the screen is destroyed.
+     */
+    private DatabaseReference savedReference;
+    private ValueEventListener savedListener;
 
 
 
@@ -196,14 +203,14 @@ public class GameReviewActivity extends AppCompatActivity {
                         // one-star votes give 50 + 20 + 2 = 72. It is stored in a float so the
                         // division below is not integer division.
                         float rateNumberCalc =(((game.getStarsFive()*5)+(game.getStarsFour()*4)+(game.getStarsThree()*3)+(game.getStarsTwo()*2)+game.getStarsOne())) ;
-                        // Total number of votes, used as the divisor. With no votes at all the
-                        // division is 0f / 0f, which is NaN rather than an exception.
+                        // Total number of votes, used as the divisor. A game with no votes yet
+                        // shows 0.0.
                         float rateNumberDivided = (game.getStarsFive()+game.getStarsFour()+game.getStarsThree()+game.getStarsTwo()+game.getStarsOne());
                         // Formatting with the "0.0" pattern rounds to one decimal, for example 72
                         // / 17 = 4.235... becomes "4.2". Locale.US forces '.' as the separator,
                         // because Float.parseFloat accepts only '.' and would throw on "4,2" from
                         // a comma locale.
-                        float finalNum=Float.parseFloat(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(rateNumberCalc/rateNumberDivided));
+                        float finalNum=Float.parseFloat(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(rateNumberDivided == 0 ? 0 : rateNumberCalc/rateNumberDivided));
                         rateNumber.setText(String.valueOf(finalNum));
                         categoryName.setText(game.getCategory());
                         aboutGame.setText(game.getAboutGame());
@@ -273,21 +280,18 @@ public class GameReviewActivity extends AppCompatActivity {
 
                                         if (snapshot.hasChild("countPlayed")){
 
-                                            // countPlayed is read from this fresh snapshot and
-                                            // written back as value + 1. If the node has no
-                                            // countPlayed child yet, the else branch starts it at
-                                            // 1.
-                                            int number=snapshot.child("countPlayed").getValue(Integer.class);
-
+                                            // The database adds 1 to countPlayed where it is
+                                            // stored, so plays at the same time all count. If the
+                                            // node has no countPlayed child yet, it starts at 1.
                                             HashMap<String,Object> hashMap=new HashMap<>();
-                                            hashMap.put("countPlayed",number+1);
+                                            hashMap.put("countPlayed",ServerValue.increment(1));
 
                                             databaseReference.child(key).updateChildren(hashMap);
 
                                         }else{
 
                                             HashMap<String,Object> hashMap=new HashMap<>();
-                                            hashMap.put("countPlayed",1);
+                                            hashMap.put("countPlayed",ServerValue.increment(1));
 
                                             databaseReference.child(key).updateChildren(hashMap);
 
@@ -371,26 +375,23 @@ public class GameReviewActivity extends AppCompatActivity {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     if (snapshot.exists()){
-                                        // The counters are read fresh here and written back as
-                                        // read value + 1 for the single star bucket that matches
-                                        // the rating.
-                                        Game game=snapshot.getValue(Game.class);
-
+                                        // The database adds 1 to the single star counter that
+                                        // matches the rating, so votes at the same time all count.
                                         HashMap<String,Object> hashMap=new HashMap<>();
                                         // Only whole ratings from 1 to 5 bump a counter. Any other
                                         // value, such as a half star, leaves the map empty so
                                         // nothing changes, but the flag stays set and no later
                                         // vote is taken.
                                         if (rating==5.0f){
-                                            hashMap.put("starsFive",game.getStarsFive()+1);
+                                            hashMap.put("starsFive",ServerValue.increment(1));
                                         }else if (rating==4.0f){
-                                            hashMap.put("starsFour",game.getStarsFour()+1);
+                                            hashMap.put("starsFour",ServerValue.increment(1));
                                         }else if (rating==3.0f){
-                                            hashMap.put("starsThree",game.getStarsThree()+1);
+                                            hashMap.put("starsThree",ServerValue.increment(1));
                                         }else if (rating==2.0f){
-                                            hashMap.put("starsTwo",game.getStarsTwo()+1);
+                                            hashMap.put("starsTwo",ServerValue.increment(1));
                                         }else if (rating==1.0f){
-                                            hashMap.put("starsOne",game.getStarsOne()+1);
+                                            hashMap.put("starsOne",ServerValue.increment(1));
                                         }
 
                                         databaseReference.child(key).updateChildren(hashMap);
@@ -534,8 +535,8 @@ public class GameReviewActivity extends AppCompatActivity {
 
     /**
      * Keeps btnSave's icon in step with the user's history. It uses addValueEventListener, so it
-     * fires again on every later change, including the writes from btnSave. It does nothing when
-     * no user is signed in.
+     * fires again on every later change, including the writes from btnSave, until onDestroy
+     * removes it. It does nothing when no user is signed in.
      */
     private void checkIsSaved(){
 
@@ -543,7 +544,8 @@ public class GameReviewActivity extends AppCompatActivity {
         if (mAuth.getCurrentUser()!=null){
             DatabaseReference reference = FirebaseDatabase.getInstance(InstanceURL.URL).getReference("history");
 
-            reference.child(mAuth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
+            savedReference = reference.child(mAuth.getCurrentUser().getUid());
+            savedListener = savedReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -585,6 +587,14 @@ public class GameReviewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (savedListener != null) {
+            savedReference.removeEventListener(savedListener);
+        }
+        super.onDestroy();
     }
 
     private void initialize(){

@@ -46,6 +46,9 @@ public class SearchActivity extends AppCompatActivity {
     private List<Game> gameList;
     private GameAdapter gameAdapter;
     private LinearLayout noGames;
+    // The live listeners on "games" (search word from the intent) and "searching", removed when
+    // they are no longer wanted.
+    private ValueEventListener gamesListener, wordsListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,8 +82,9 @@ public class SearchActivity extends AppCompatActivity {
             Log.d("TAG00", "onTextChanged: " + getIntent().getStringExtra("searchingWord"));
 
             // Unlike the other "games" reads, this listener stays attached and runs again whenever
-            // data under "games" changes. Each run rebuilds the list from scratch.
-            FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").addValueEventListener(new ValueEventListener() {
+            // data under "games" changes, until the user types or the screen is destroyed. Each
+            // run rebuilds the list from scratch.
+            gamesListener = FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     gameList.clear();
@@ -151,9 +155,16 @@ public class SearchActivity extends AppCompatActivity {
                 // whole "games" node.
                 gameList.clear();
                 Log.d("TAG00", "onTextChanged: " + s);
+                // The typed text replaces the search word the screen was opened with.
+                if (gamesListener != null) {
+                    FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").removeEventListener(gamesListener);
+                }
                 FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        // Each answer rebuilds the list, so reads still pending from earlier
+                        // keystrokes add nothing to it; the last answer stays.
+                        gameList.clear();
                         if (snapshot.exists()) {
                             boolean anyPost = false;
                             for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
@@ -198,9 +209,10 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
         //load suggested search words
-        FirebaseDatabase.getInstance(InstanceURL.URL).getReference("searching").addValueEventListener(new ValueEventListener() {
+        wordsListener = FirebaseDatabase.getInstance(InstanceURL.URL).getReference("searching").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                searchingWordList.clear();
                 if (snapshot.exists()) {
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                         SearchingWord searchingWord = dataSnapshot.getValue(SearchingWord.class);
@@ -302,6 +314,10 @@ public class SearchActivity extends AppCompatActivity {
                 AdsManager.dismissBanner(this);
                 break;
         }
+        if (gamesListener != null) {
+            FirebaseDatabase.getInstance(InstanceURL.URL).getReference("games").removeEventListener(gamesListener);
+        }
+        FirebaseDatabase.getInstance(InstanceURL.URL).getReference("searching").removeEventListener(wordsListener);
         super.onDestroy();
     }
 }

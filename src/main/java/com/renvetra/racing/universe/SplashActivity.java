@@ -50,6 +50,8 @@ public class SplashActivity extends AppCompatActivity {
     private boolean adsLoaded = false;
     private TextView btnTryAgain;
     private RelativeLayout relativeLayoutNoWifi;
+    // Runs the pending check of startTimer; onDestroy drops it.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,10 +112,13 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                // On this path neither flag is set and no timer is scheduled.
+                // On this path neither flag is set; only the check started below runs.
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
+        // Offline the read may never answer, so the check also runs without it and then shows the
+        // no-connection panel.
+        startTimer();
     }
 
     private void handleAds() {
@@ -177,9 +182,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void startTimer() {
-        // The check runs once, 4000 ms after SDK initialization. If a flag is still false while a
-        // connection exists, nothing further is scheduled.
-        new Handler().postDelayed(() -> {
+        // The check runs once, 4000 ms after the load starts or the SDK initializes; a later call
+        // replaces a check still pending. If a flag is still false while a connection exists,
+        // nothing further is scheduled.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(() -> {
             // Check if data is loaded
 
             if (dataIsLoaded && adsLoaded) {
@@ -195,6 +202,13 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending check would still open Main after the user has left the splash.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -2,17 +2,22 @@ package com.renvetra.racing.universe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.renvetra.racing.universe.AdsManager.AdmobUtil;
 import com.renvetra.racing.universe.AdsManager.AdsManager;
 import com.renvetra.racing.universe.AdsManager.FanAdManager;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 /** Banners, native slots and interstitial calls in each ad mode. */
 public class AdsTest extends AppTest {
@@ -61,5 +66,39 @@ public class AdsTest extends AppTest {
             AdsManager.showNext(main, search);
             assertEquals(search, shadowOf(main).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void applovinAdThatFailsToShowStillGoesOn() throws Exception {
+        MainActivity main = startMain();
+        MaxAdListener[] listener = new MaxAdListener[1];
+        // A ready AppLovin interstitial, as its SDK would hold one after a fill.
+        MaxInterstitialAd ready = new MaxInterstitialAd("ready", main) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void showAd() {
+            }
+
+            @Override
+            public void setListener(MaxAdListener adListener) {
+                listener[0] = adListener;
+            }
+        };
+        for (String name : new String[]{"interstitialAdAPL", "isAdsAvailable"}) {
+            Field field = AdsManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("isAdsAvailable") ? (Object) true : ready);
+        }
+        AdsManager.adCounter = AdsManager.adInterval - 1;
+        Intent search = new Intent(main, SearchActivity.class);
+        AdsManager.showNext(main, search);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        listener[0].onAdDisplayFailed(null, null);
+        assertEquals(search, shadowOf(main).getNextStartedActivity());
     }
 }

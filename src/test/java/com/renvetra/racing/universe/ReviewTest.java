@@ -1,6 +1,7 @@
 package com.renvetra.racing.universe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /** A game's review, opened from Home: its figures, rating, reporting and saving. */
 public class ReviewTest extends AppTest {
@@ -46,6 +50,17 @@ public class ReviewTest extends AppTest {
                 + Integer.parseInt(text(review, R.id.numTwo)) + Integer.parseInt(text(review, R.id.numOne))));
         assertEquals(View.VISIBLE, review.findViewById(R.id.hideSimilar).getVisibility());
         assertEquals(List.of("Street Racer"), rowTexts(review.findViewById(R.id.recyclerviewOfGamesForSimilar), R.id.title));
+    }
+
+    @Test
+    public void aGameWithoutVotesRatesZero() {
+        db("games/game01").updateChildren(Map.of("starsFour", 0, "starsFive", 0));
+        MainActivity main = startMain();
+        View row = row(main.findViewById(R.id.recyclerviewOfGamesForNew), 4);
+        assertEquals("0.0", ((TextView) row.findViewById(R.id.rateNumber)).getText().toString());
+
+        row.performClick();
+        assertEquals("0.0", text(next(main, GameReviewActivity.class), R.id.rateNumber));
     }
 
     @Test
@@ -91,5 +106,20 @@ public class ReviewTest extends AppTest {
         idle(0);
         assertEquals("", read("history/" + uid + "/game01/d"));
         assertEquals(R.drawable.saveicon, saveIcon(review));
+    }
+
+    @Test
+    public void aClosedReviewNoLongerFollowsTheSavedGames() {
+        String uid = signUp("ann@example.com");
+        MainActivity main = startMain();
+        row(main.findViewById(R.id.recyclerviewOfGamesForNew), 4).performClick();
+        ActivityController<GameReviewActivity> review = Robolectric.buildActivity(GameReviewActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        idle(0);
+        review.pause().stop().destroy();
+
+        db("history/" + uid + "/game01/d").setValue("saved");
+        idle(0);
+        assertNotEquals(R.drawable.saved, saveIcon(review.get()));
     }
 }

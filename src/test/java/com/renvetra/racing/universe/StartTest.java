@@ -1,23 +1,33 @@
 package com.renvetra.racing.universe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -90,6 +100,34 @@ public class StartTest extends AppTest {
             runSplash();
             assertEquals(mode, SplashActivity.NativeAdsMode);
         }
+    }
+
+    /** A database that is never reached: reads get no answer, as offline. */
+    @Implements(DatabaseReference.class)
+    public static class UnansweredReference {
+        @Implementation
+        protected void addListenerForSingleValueEvent(ValueEventListener listener) {
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.firebase.database", shadows = UnansweredReference.class)
+    public void offlineSplashOffersTryAgain() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        idle(4000);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.layout_no_wifi).getVisibility());
+        assertTrue(splash.findViewById(R.id.btn_try_again).isEnabled());
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(0);
+        splash.pause().stop().destroy();
+        idle(4000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -110,6 +110,10 @@ public class AdsManager {
         if (!isAdsAvailable) {
 //          Init Interstitial Applovin
             if (activity.getResources().getString(R.string.Applovin_InterstitialID) != null) {
+                // The replaced ad would keep its listener and activity otherwise.
+                if (interstitialAdAPL != null) {
+                    interstitialAdAPL.destroy();
+                }
                 interstitialAdAPL = new MaxInterstitialAd(activity.getResources().getString(R.string.Applovin_InterstitialID), activity);
                 interstitialAdAPL.setListener(new MaxAdViewAdListener() {
                     @Override
@@ -194,8 +198,7 @@ public class AdsManager {
 
                         @Override
                         public void onAdLoadFailed(String adUnitId, MaxError error) {
-                            // This navigates on a load failure. onAdDisplayFailed starts nothing
-                            // in this listener.
+                            // This navigates on a load failure, as onAdDisplayFailed does.
                             safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
                         }
 
@@ -211,7 +214,10 @@ public class AdsManager {
 
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                            // The ad that could not be shown is used up: go on and load another.
+                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            isAdsAvailable = false;
+                            load(activity);
                         }
                     });
                 } else {

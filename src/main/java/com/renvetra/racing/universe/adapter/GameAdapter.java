@@ -70,13 +70,14 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.MyViewHolder> 
         // Average rating: each count is weighted by its star value, then divided by the total
         // number of votes. Both are floats, so the division keeps the fraction. For example, 2
         // five-star and 1 four-star votes give 14 / 3 = 4.67, shown as "4.7".
+        // A game with no votes yet shows 0.0.
         float sum = (game.getStarsFive() * 5 + game.getStarsFour() * 4 +
                 game.getStarsThree() * 3 + game.getStarsTwo() * 2 + game.getStarsOne());
 
         float allNumber = game.getStarsFive() + game.getStarsFour() +
                 game.getStarsThree() + game.getStarsTwo() + game.getStarsOne();
 
-        float result = sum / allNumber;
+        float result = allNumber == 0 ? 0 : sum / allNumber;
 
         // Fixed symbols so that Float.parseFloat can read the formatted value back
         DecimalFormat DecimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));

@@ -68,7 +68,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
         float allNumber = game.getStarsFive() + game.getStarsFour() +
                 game.getStarsThree() + game.getStarsTwo() + game.getStarsOne();
 
-        float result = sum / allNumber;
+        float result = allNumber == 0 ? 0 : sum / allNumber;
 
         // Fixed symbols so that Float.parseFloat can read the formatted value back
         DecimalFormat myFormatter = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
