@@ -1,6 +1,7 @@
 package com.renvetra.racing.universe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The Home feed and the game lists it links to. */
 public class HomeTest extends AppTest {
@@ -38,6 +41,29 @@ public class HomeTest extends AppTest {
                 titles(main, R.id.recyclerviewOfRecent));
         assertEquals("New racing games every week!", text(main, R.id.announcement));
         assertEquals(View.VISIBLE, main.findViewById(R.id.announcement).getVisibility());
+    }
+
+    @Test
+    public void announcementWithoutShowFlagStaysHidden() {
+        db("announcement/show").setValue(null);
+        MainActivity main = startMain();
+        assertEquals(View.GONE, main.findViewById(R.id.announcement).getVisibility());
+    }
+
+    @Test
+    public void leavingHomeStopsItsAutoScroll() throws InterruptedException {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        MainActivity main = startMain();
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(thread -> before.contains(thread) || !thread.getName().startsWith("Timer-"));
+        assertFalse(timers.isEmpty());
+
+        main.findViewById(R.id.btnHistory).performClick();
+        idle(0);
+        for (Thread timer : timers) {
+            timer.join(2000);
+            assertFalse(timer.isAlive());
+        }
     }
 
     @Test

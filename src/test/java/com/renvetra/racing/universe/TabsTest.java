@@ -1,6 +1,7 @@
 package com.renvetra.racing.universe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -34,6 +35,25 @@ public class TabsTest extends AppTest {
 
         row(list, 1).performClick();
         assertEquals("game02", next(main, GameReviewActivity.class).getIntent().getStringExtra("key"));
+    }
+
+    @Test
+    public void aReusedNotificationRowShowsOnlyItsOwnGame() {
+        db("notifications/notif02/keyGame").setValue("gone");
+        MainActivity main = startMain();
+        main.findViewById(R.id.btnNotification).performClick();
+        idle(0);
+        RecyclerView list = main.findViewById(R.id.recyclerViewNotification);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        // The row is bound to the first notification, then reused for the second before the first
+        // one's game has arrived.
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        idle(0);
+
+        assertEquals("Game updated", ((TextView) holder.itemView.findViewById(R.id.reason)).getText().toString());
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
+        assertFalse(holder.itemView.hasOnClickListeners());
     }
 
     @Test

@@ -63,6 +63,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         holder.reason.setText(notification.getReason());
 
+        // A recycled row drops the game of its last notification until this one's game arrives;
+        // the tag tells this read's answer from that of an earlier bind.
+        holder.title.setText("");
+        holder.categoryName.setText("");
+        holder.rateNumber.setText("");
+        Picasso.get().cancelRequest(holder.image);
+        holder.image.setImageDrawable(null);
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setTag(notification);
+
         // Reads games/<keyGame> once per bind. Because the listener is single-value, later changes
         // to the game do not update the row. Title, category, image, rating and the click listener
         // are set only when this read returns.
@@ -71,8 +81,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 // If no game record exists under the key, this bind sets only the reason and
-                // attaches no click listener.
-                if (snapshot.exists()) {
+                // attaches no click listener. An answer for a notification the row no longer shows
+                // is dropped.
+                if (snapshot.exists() && holder.itemView.getTag() == notification) {
 
                     // Firebase maps the record's fields onto Game by property name.
                     Game game = snapshot.getValue(Game.class);
@@ -89,7 +100,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     float allNumber = game.getStarsFive() + game.getStarsFour() +
                             game.getStarsThree() + game.getStarsTwo() + game.getStarsOne();
 
-                    float result = sum / allNumber;
+                    float result = allNumber == 0 ? 0 : sum / allNumber;
 
                     // Fixed symbols so that Float.parseFloat can read the formatted value back
                     DecimalFormat DecimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));

@@ -154,7 +154,9 @@ public class HistoryFragment extends Fragment {
 
                         // Group visible games by average rating so the best rated come first
                         if (game.isShow()) {
-                            if (rating >= 4.5) {
+                            if (rating == 5) {
+                                games0.add(game);
+                            } else if (rating >= 4.5) {
                                 games5.add(game);
                             } else if (rating >= 3.5) {
                                 games4.add(game);
@@ -162,13 +164,11 @@ public class HistoryFragment extends Fragment {
                                 games3.add(game);
                             } else if (rating >= 1.5) {
                                 games2.add(game);
-                            } else if (rating == 5) {
-                                games0.add(game);
                             } else {
                                 games1.add(game);
                             }
+                            status = true;
                         }
-                        status = true;
                     }
 
                     if (status) {
@@ -177,7 +177,7 @@ public class HistoryFragment extends Fragment {
                         noGames.setVisibility(View.VISIBLE);
                     }
 
-                    // Append order sets the on-screen order, from the 4.5-and-up band down to the
+                    // Append order sets the on-screen order, from the perfect 5.0 band down to the
                     // band below 1.5.
                     gameList.addAll(games0);
                     gameList.addAll(games5);
@@ -290,12 +290,13 @@ public class HistoryFragment extends Fragment {
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     if (snapshot.exists()) {
                                         Game game = snapshot.getValue(Game.class);
+                                        // Each arriving game goes first, so the list ends in
+                                        // reversed history order.
                                         if (game.isShow()) {
-                                            gameList.add(game);
+                                            gameList.add(0, game);
                                             recyclerView.setVisibility(View.VISIBLE);
                                         }
 
-                                        Collections.reverse(gameList);
                                         gameAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -321,7 +322,8 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                // A failed read shows the empty panel rather than a blank list.
+                noGames.setVisibility(View.VISIBLE);
             }
         });
     }

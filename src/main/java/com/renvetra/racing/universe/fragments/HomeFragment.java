@@ -64,6 +64,8 @@ public class HomeFragment extends Fragment {
     private RecentAdapter recentAdapter;
     private LinearLayout btnSearch, seeAllNewGames, seeAllTrendingGames,
             playingNowTitle;
+    // Runs both rows' auto-scroll; made with the view and cancelled with it.
+    private Timer timer;
 
 
     public HomeFragment() {
@@ -134,6 +136,12 @@ public class HomeFragment extends Fragment {
         nativeAds();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
     private void nativeAds() {
@@ -237,7 +245,8 @@ public class HomeFragment extends Fragment {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
-                    if (snapshot.child("show").getValue(Boolean.class)) {
+                    // A missing show flag counts as false.
+                    if (Boolean.TRUE.equals(snapshot.child("show").getValue(Boolean.class))) {
                         announcement.setText(snapshot.child("message").getValue(String.class));
                         announcement.setVisibility(View.VISIBLE);
                     }
@@ -275,13 +284,12 @@ public class HomeFragment extends Fragment {
                                             if (snapshot.exists()) {
                                                 com.renvetra.racing.universe.moduls.Game game = snapshot.getValue(Game.class);
 
+                                                // Each arriving game goes first, so the list ends
+                                                // in reversed history order.
                                                 if (game.isShow()) {
-                                                    recentList.add(game);
+                                                    recentList.add(0, game);
                                                     Log.d("toooz", "onDataChange: " + game.getTitle());
                                                 }
-                                                // This runs once per arriving game, so the whole
-                                                // list is reversed again every time an entry loads.
-                                                Collections.reverse(recentList);
                                                 recentAdapter.notifyDataSetChanged();
 
                                                 // The section is shown as soon as any referenced
@@ -325,6 +333,7 @@ public class HomeFragment extends Fragment {
                             }
                         }
                         Collections.reverse(recentList);
+                        recentAdapter.notifyDataSetChanged();
 
                         recentText.setVisibility(View.VISIBLE);
                         recyclerviewOfRecent.setVisibility(View.VISIBLE);
@@ -383,7 +392,9 @@ public class HomeFragment extends Fragment {
                         // averaged but are discarded here.
                         if (game.isShow()) {
 
-                            if (final_total >= 4.5) {
+                            if (final_total == 5) {
+                                listPerfRatedForCat.add(game);
+                            } else if (final_total >= 4.5) {
                                 listTopRatedForCat.add(game);
                             } else if (final_total >= 3.5) {
                                 listHighRatedForCat.add(game);
@@ -391,8 +402,6 @@ public class HomeFragment extends Fragment {
                                 listMedRatedForCat.add(game);
                             } else if (final_total >= 1.5) {
                                 listLowRatedForCat.add(game);
-                            } else if (final_total == 5) {
-                                listPerfRatedForCat.add(game);
                             } else {
                                 listOthRatedForCat.add(game);
                             }
@@ -475,18 +484,26 @@ public class HomeFragment extends Fragment {
         recyclerviewOfGamesForTrend.setAdapter(gameAdapterTrend);
 
         // auto-scrolls one item every 10 seconds and wraps back to the start
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Moves to the item after the last partly visible one until the final item is
-                // fully on screen. On the next tick after that, it scrolls back to position 0.
-                if (layoutManagerForTrend.findLastCompletelyVisibleItemPosition() < (gameAdapterTrend.getItemCount() - 1)) {
-                    layoutManagerForTrend.smoothScrollToPosition(recyclerviewOfGamesForTrend,
-                            new RecyclerView.State(), layoutManagerForTrend.findLastVisibleItemPosition() + 1);
-                } else if (layoutManagerForTrend.findLastCompletelyVisibleItemPosition() == (gameAdapterTrend.getItemCount() - 1)) {
-                    layoutManagerForTrend.smoothScrollToPosition(recyclerviewOfGamesForTrend,
-                            new RecyclerView.State(), 0);
-                }
+                // The tick comes on the timer's thread; the scroll runs on the main thread.
+                recyclerviewOfGamesForTrend.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Moves to the item after the last partly visible one until the final
+                        // item is fully on screen. On the next tick after that, it scrolls back
+                        // to position 0.
+                        if (layoutManagerForTrend.findLastCompletelyVisibleItemPosition() < (gameAdapterTrend.getItemCount() - 1)) {
+                            layoutManagerForTrend.smoothScrollToPosition(recyclerviewOfGamesForTrend,
+                                    new RecyclerView.State(), layoutManagerForTrend.findLastVisibleItemPosition() + 1);
+                        } else if (layoutManagerForTrend.findLastCompletelyVisibleItemPosition() == (gameAdapterTrend.getItemCount() - 1)) {
+                            layoutManagerForTrend.smoothScrollToPosition(recyclerviewOfGamesForTrend,
+                                    new RecyclerView.State(), 0);
+                        }
+                    }
+                });
             }
         }, 0, 10000);
 
@@ -505,16 +522,21 @@ public class HomeFragment extends Fragment {
         recyclerviewOfGamesForNew.setAdapter(gameAdapter);
 
         // This is the same 10-second cycle as the trend row, applied to the new games row.
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (layoutManagerForNew.findLastCompletelyVisibleItemPosition() < (gameAdapter.getItemCount() - 1)) {
-                    layoutManagerForNew.smoothScrollToPosition(recyclerviewOfGamesForNew,
-                            new RecyclerView.State(), layoutManagerForNew.findLastVisibleItemPosition() + 1);
-                } else if (layoutManagerForNew.findLastCompletelyVisibleItemPosition() == (gameAdapter.getItemCount() - 1)) {
-                    layoutManagerForNew.smoothScrollToPosition(recyclerviewOfGamesForNew,
-                            new RecyclerView.State(), 0);
-                }
+                recyclerviewOfGamesForNew.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (layoutManagerForNew.findLastCompletelyVisibleItemPosition() < (gameAdapter.getItemCount() - 1)) {
+                            layoutManagerForNew.smoothScrollToPosition(recyclerviewOfGamesForNew,
+                                    new RecyclerView.State(), layoutManagerForNew.findLastVisibleItemPosition() + 1);
+                        } else if (layoutManagerForNew.findLastCompletelyVisibleItemPosition() == (gameAdapter.getItemCount() - 1)) {
+                            layoutManagerForNew.smoothScrollToPosition(recyclerviewOfGamesForNew,
+                                    new RecyclerView.State(), 0);
+                        }
+                    }
+                });
             }
         }, 0, 10000);
 
