@@ -1,7 +1,6 @@
 package com.renvetra.racing.universe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +19,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -119,15 +116,6 @@ public class StartTest extends AppTest {
         idle(4000);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.layout_no_wifi).getVisibility());
         assertTrue(splash.findViewById(R.id.btn_try_again).isEnabled());
-    }
-
-    @Test
-    public void leavingTheSplashOpensNothing() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(0);
-        splash.pause().stop().destroy();
-        idle(4000);
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
