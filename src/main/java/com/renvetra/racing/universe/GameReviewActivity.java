@@ -278,24 +278,13 @@ public class GameReviewActivity extends AppCompatActivity {
                                     @Override
                                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                                        if (snapshot.hasChild("countPlayed")){
+                                        // The database adds 1 to countPlayed where it is stored,
+                                        // so plays at the same time all count. If the node has no
+                                        // countPlayed child yet, it starts at 1.
+                                        HashMap<String,Object> hashMap=new HashMap<>();
+                                        hashMap.put("countPlayed",ServerValue.increment(1));
 
-                                            // The database adds 1 to countPlayed where it is
-                                            // stored, so plays at the same time all count. If the
-                                            // node has no countPlayed child yet, it starts at 1.
-                                            HashMap<String,Object> hashMap=new HashMap<>();
-                                            hashMap.put("countPlayed",ServerValue.increment(1));
-
-                                            databaseReference.child(key).updateChildren(hashMap);
-
-                                        }else{
-
-                                            HashMap<String,Object> hashMap=new HashMap<>();
-                                            hashMap.put("countPlayed",ServerValue.increment(1));
-
-                                            databaseReference.child(key).updateChildren(hashMap);
-
-                                        }
+                                        databaseReference.child(key).updateChildren(hashMap);
 
 
 
