@@ -190,7 +190,7 @@ public class SplashActivity extends AppCompatActivity {
             // Check if data is loaded
 
             if (dataIsLoaded && adsLoaded) {
-                safedk_SplashActivity_startActivity_e9a4e465cf7d2ddeb4e068e06400623e(SplashActivity.this,
+                logAndStartActivity(SplashActivity.this,
                         new Intent(SplashActivity.this, MainActivity.class));
                 // Finishing keeps the splash out of the back stack.
                 finish();
@@ -214,7 +214,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Logs the call and ignores a null intent before starting the activity.
      */
-    public static void safedk_SplashActivity_startActivity_e9a4e465cf7d2ddeb4e068e06400623e(SplashActivity activity,
+    public static void logAndStartActivity(SplashActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/renvetra/racing/universe/SplashActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

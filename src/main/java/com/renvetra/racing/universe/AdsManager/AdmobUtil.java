@@ -136,7 +136,7 @@ public class AdmobUtil {
                         // Called when fullscreen content is dismissed.
                         isAdsAvailable = false;
                         load(activity);
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        logAndStartActivity(activity, intent);
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class AdmobUtil {
                         // Called when fullscreen content failed to show.
                         isAdsAvailable = false;
                         load(activity);
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                        logAndStartActivity(activity, intent);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class AdmobUtil {
                     }
 
                     // Starts the activity after the ad, reporting the intent to brand safety
-                    public void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity,
+                    public void logAndStartActivity(Activity activity,
                             Intent intent) {
                         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
                         if (intent == null) {
@@ -170,14 +170,14 @@ public class AdmobUtil {
                 // No ad is ready, so it requests one and navigates immediately.
                 isAdsAvailable = false;
                 load(activity);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                logAndStartActivity(activity, intent);
             }
         } else {
             // Resetting the flag makes load request a new interstitial on every call that shows
             // nothing. The held ad is replaced when the new one arrives.
             isAdsAvailable = false;
             load(activity);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+            logAndStartActivity(activity, intent);
         }
     }
 
@@ -207,7 +207,7 @@ public class AdmobUtil {
     /**
      * Logs the call and ignores a null intent before starting the activity.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void logAndStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

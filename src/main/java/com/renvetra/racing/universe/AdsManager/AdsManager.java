@@ -186,7 +186,7 @@ public class AdsManager {
                         public void onAdHidden(MaxAd ad) {
                             // Navigation comes first, then the flag is reset so that load actually
                             // requests a new ad.
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            logAndStartActivity(activity, intent);
                             isAdsAvailable = false;
                             load(activity);
                         }
@@ -199,7 +199,7 @@ public class AdsManager {
                         @Override
                         public void onAdLoadFailed(String adUnitId, MaxError error) {
                             // This navigates on a load failure, as onAdDisplayFailed does.
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            logAndStartActivity(activity, intent);
                         }
 
                         @Override
@@ -215,7 +215,7 @@ public class AdsManager {
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                             // The ad that could not be shown is used up: go on and load another.
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                            logAndStartActivity(activity, intent);
                             isAdsAvailable = false;
                             load(activity);
                         }
@@ -223,18 +223,18 @@ public class AdsManager {
                 } else {
                     isAdsAvailable = false;
                     load(activity);
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    logAndStartActivity(activity, intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 isAdsAvailable = false;
                 load(activity);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                logAndStartActivity(activity, intent);
             }
         } else {
             // Unlike AdmobUtil, calls that show nothing here just navigate, without resetting the
             // flag or reloading.
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+            logAndStartActivity(activity, intent);
         }
     }
 
@@ -276,7 +276,7 @@ public class AdsManager {
     /**
      * Logs the call and ignores a null intent before starting the activity.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void logAndStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
