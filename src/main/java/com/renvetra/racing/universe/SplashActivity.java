@@ -57,8 +57,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        relativeLayoutNoWifi = (RelativeLayout) findViewById(R.id.layout_no_wifi);
-        btnTryAgain = (TextView) findViewById(R.id.btn_try_again);
+        relativeLayoutNoWifi = findViewById(R.id.layout_no_wifi);
+        btnTryAgain = findViewById(R.id.btn_try_again);
         preference = new Preference(this);
 
         // A connection type of 0 is treated as no connection. Hiding and disabling the button
@@ -83,16 +83,12 @@ public class SplashActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 //              Loading banner and interstitial and native type
-                String _BANNERMODE = snapshot.child("BannerAdsMode").getValue(String.class);
-                String _NATIVEMODE = snapshot.child("NativeAdsMode").getValue(String.class);
-                String _INTERMODE = snapshot.child("InterAdsMode").getValue(String.class);
+                BannerAdsMode = snapshot.child("BannerAdsMode").getValue(String.class);
+                NativeAdsMode = snapshot.child("NativeAdsMode").getValue(String.class);
+                InterAdsMode = snapshot.child("InterAdsMode").getValue(String.class);
                 // A missing child gives null. NativeAdsMode must be present, because switching on
                 // a null String throws NullPointerException.
                 InterstitialInterval = snapshot.child("InterstitialInterval").getValue(String.class);
-
-                BannerAdsMode = _BANNERMODE;
-                NativeAdsMode = _NATIVEMODE;
-                InterAdsMode = _INTERMODE;
 
 
                 // These unit ids are stored under the keys that AdmobUtil reads later: appID,
@@ -147,11 +143,7 @@ public class SplashActivity extends AppCompatActivity {
                     // If the manifest has no meta-data, the null Bundle throws. That exception is
                     // caught silently, so MobileAds is never initialized and no timer starts.
                     ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle bundle = ai.metaData;
-                    String myApiKey = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                     ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", preference.getStringpreference("appID",""));
-                    bundle = ai.metaData;
-                    myApiKey = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                     MobileAds.initialize(SplashActivity.this, new OnInitializationCompleteListener() {
                         @Override
                         public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
