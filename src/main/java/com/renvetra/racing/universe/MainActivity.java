@@ -257,9 +257,9 @@ public class MainActivity extends AppCompatActivity{
             @Override
             public void run() {
                 ConnectivityManager conMgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-                // Type 0 is mobile, type 1 is Wi-Fi; either may be missing on a device
-                NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
-                NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+                // Either network may be missing on a device
+                NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
                         || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)){
 
