@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
             recyclerviewOfRecent;
     private TextView announcement, recentText;
     private List<Category> categoryList;
-    private List<com.renvetra.racing.universe.moduls.Game> gameList, gameListTrend, gameListPlayingNow, recentList;
+    private List<Game> gameList, gameListTrend, gameListPlayingNow, recentList;
     private GameAdapter gameAdapter, gameAdapterTrend, gameAdapterPlayingNow;
     private CategoryForPlayerAdapter categoryForPlayerAdapter;
     private RecentAdapter recentAdapter;
@@ -212,7 +212,7 @@ public class HomeFragment extends Fragment {
                 if (snapshot.exists()) {
                     int i = 0;
                     for (DataSnapshot data : snapshot.getChildren()) {
-                        com.renvetra.racing.universe.moduls.Game game = data.getValue(com.renvetra.racing.universe.moduls.Game.class);
+                        Game game = data.getValue(Game.class);
                         // Only games with a non-zero play count are listed. The show flag is not
                         // checked here.
                         if (game.getCountPlayed() != 0) {
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot snapshot) {
                                             if (snapshot.exists()) {
-                                                com.renvetra.racing.universe.moduls.Game game = snapshot.getValue(Game.class);
+                                                Game game = snapshot.getValue(Game.class);
 
                                                 // Each arriving game goes first, so the list ends
                                                 // in reversed history order.
@@ -326,7 +326,7 @@ public class HomeFragment extends Fragment {
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
                         for (DataSnapshot data : snapshot.getChildren()) {
-                            com.renvetra.racing.universe.moduls.Game game = data.getValue(com.renvetra.racing.universe.moduls.Game.class);
+                            Game game = data.getValue(Game.class);
 
                             if (game.isShow()) {
                                 recentList.add(game);
@@ -368,7 +368,7 @@ public class HomeFragment extends Fragment {
 
 
                     for (DataSnapshot data : snapshot.getChildren()) {
-                        com.renvetra.racing.universe.moduls.Game game = data.getValue(com.renvetra.racing.universe.moduls.Game.class);
+                        Game game = data.getValue(Game.class);
 
                         // Each vote count is weighted by its star value. The weighted sum divided
                         // by the vote count is the average rating.
@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
                     for (DataSnapshot data : snapshot.getChildren()) {
-                        com.renvetra.racing.universe.moduls.Game game = data.getValue(com.renvetra.racing.universe.moduls.Game.class);
+                        Game game = data.getValue(Game.class);
 
                         if (game.isShow()) {
                             gameList.add(game);
