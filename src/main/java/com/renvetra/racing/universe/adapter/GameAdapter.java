@@ -80,11 +80,11 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.MyViewHolder> 
         float result = allNumber == 0 ? 0 : sum / allNumber;
 
         // Fixed symbols so that Float.parseFloat can read the formatted value back
-        DecimalFormat DecimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
         // Rounds to one decimal place. String.valueOf always prints at least one decimal, e.g.
         // "4.7" or "4.0".
-        result = Float.parseFloat(DecimalFormat.format(result));
+        result = Float.parseFloat(decimalFormat.format(result));
 
         holder.rateNumber.setText(String.valueOf(result));
 

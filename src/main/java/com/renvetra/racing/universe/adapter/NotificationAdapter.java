@@ -103,9 +103,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     float result = allNumber == 0 ? 0 : sum / allNumber;
 
                     // Fixed symbols so that Float.parseFloat can read the formatted value back
-                    DecimalFormat DecimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+                    DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
-                    result = Float.parseFloat(DecimalFormat.format(result));
+                    result = Float.parseFloat(decimalFormat.format(result));
 
                     holder.rateNumber.setText(String.valueOf(result));
 
