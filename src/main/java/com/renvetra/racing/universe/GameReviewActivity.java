@@ -440,7 +440,6 @@ public class GameReviewActivity extends AppCompatActivity {
                     // Saving needs a signed-in user. Otherwise the login screen is opened instead.
                     if (mAuth.getCurrentUser()!=null){
 
-                        FirebaseAuth mAuth = FirebaseAuth.getInstance();
                         DatabaseReference reference = FirebaseDatabase.getInstance(InstanceURL.URL).getReference("history");
 
                         reference.child(mAuth.getCurrentUser().getUid())
@@ -469,9 +468,6 @@ public class GameReviewActivity extends AppCompatActivity {
                                         // and switches the icon back to the unsaved drawable.
                                         btnSave.setBackgroundResource(R.drawable.saveicon);
 
-                                        FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                                        DatabaseReference reference = FirebaseDatabase.getInstance(InstanceURL.URL).getReference("history");
-
                                         HashMap<String,Object> hashMap = new HashMap<>();
                                         hashMap.put("d","");
                                         reference.child(mAuth.getCurrentUser().getUid()).child(key)
@@ -482,9 +478,6 @@ public class GameReviewActivity extends AppCompatActivity {
                                         // checkIsSaved also sees this write and sets the same
                                         // icon.
                                         btnSave.setBackgroundResource(R.drawable.saved);
-
-                                        FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                                        DatabaseReference reference = FirebaseDatabase.getInstance(InstanceURL.URL).getReference("history");
 
                                         HashMap<String,Object> hashMap = new HashMap<>();
                                         hashMap.put("d","saved");
